@@ -1,0 +1,38 @@
+package app.editor.overlay;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syneno.man.menhairstyle.EditActivity_woman;
+
+/**
+ * Adds an overlay showing stickerIcons[position], so position must be within that array. The image
+ * has to be set right after construction, while activeClipart still points at the new view.
+ * Clicking the overlay clears the selection and hides hairGallery.
+ */
+public class ClipartItemListener implements AdapterView.OnItemClickListener {
+    public final EditActivity_woman activity;
+
+    public ClipartItemListener(EditActivity_woman editActivity_woman) {
+        activity = editActivity_woman;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, final int position, long j) {
+        if (activity.canvasLayout.getVisibility() == View.GONE) {
+            activity.canvasLayout.setVisibility(View.VISIBLE);
+        }
+        ClipartView holderView = new ClipartView(activity);
+        ClipartView.activeClipart.setImageResource(StickerIconSet.stickerIcons[position]);
+        activity.canvasLayout.addView(holderView);
+        // Each overlay takes the next requestLimit value as its id.
+        holderView.setId(activity.requestLimit++);
+        holderView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.clearSelection();
+                activity.hairGallery.setVisibility(View.GONE);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.overlay;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syneno.man.menhairstyle.EditActivity_Man;
+
+public class ManStickerClickListener implements AdapterView.OnItemClickListener {
+    public final EditActivity_Man activity;
+
+    public ManStickerClickListener(EditActivity_Man activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (activity.canvasLayout.getVisibility() == View.GONE) {
+            activity.canvasLayout.setVisibility(View.VISIBLE);
+        }
+        ClipartView newSerif = new ClipartView(activity);
+        // The image goes to ClipartView.activeClipart, not to newSerif directly.
+        ClipartView.activeClipart.setImageResource(BackgroundIconSet.backgroundIcons[position]);
+        activity.canvasLayout.addView(newSerif);
+        // requestLimit is incremented after each use, so each added view gets a different id.
+        newSerif.setId(activity.requestLimit++);
+
+        newSerif.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.clearSelection();
+                activity.hairGallery.setVisibility(View.GONE);
+            }
+        });
+    }
+}
