@@ -13,7 +13,7 @@ import com.syneno.man.menhairstyle.SecondActivity;
 
 /**
  * When a native ad loads, it is rendered through AdapterHelper and appended to the activity's
- * nativeAdContainer. Toasts report impressions, clicks and failures.
+ * parentLayout. Toasts report impressions, clicks and failures.
  */
 public class AdLoadListener implements MoPubNative.MoPubNativeNetworkListener {
     public final SecondActivity activity;
@@ -39,7 +39,7 @@ public class AdLoadListener implements MoPubNative.MoPubNativeNetworkListener {
         // The event listener is attached after the view is built but before it is added to the
         // screen.
         nativeAd.setMoPubNativeEventListener(eventListener);
-        LinearLayout adContainer = activity.nativeAdContainer;
+        LinearLayout adContainer = activity.parentLayout;
         // If the container is null, the ad view is built but never shown.
         if (adContainer != null) {
             adContainer.addView(nativeAdView);

@@ -38,7 +38,7 @@ public class GalleryAdListener implements MoPubNative.MoPubNativeNetworkListener
         View adView  = adapterHelper.getAdView(null, null, _nativeAd, new ViewBinder.Builder(0).build());
         // The listener only raises toasts on impression and click.
         _nativeAd.setMoPubNativeEventListener(listener);
-        LinearLayout adContainer = activity.adContainer;
+        LinearLayout adContainer = activity.parentLayout;
         // If the container is null, the loaded ad is never shown; only a toast reports it.
         if (adContainer != null) {
             adContainer.addView(adView);

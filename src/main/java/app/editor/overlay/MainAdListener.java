@@ -9,16 +9,16 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
-import com.syneno.man.menhairstyle.MainActivity;
+import com.syneno.man.menhairstyle.GalleryActivity;
 
 /**
  * Puts a loaded native ad into the main screen's adContainer and reports each outcome with a
  * toast.
  */
 public class MainAdListener implements MoPubNative.MoPubNativeNetworkListener {
-    public final MainActivity activity;
+    public final GalleryActivity activity;
 
-    public MainAdListener(MainActivity activity) {
+    public MainAdListener(GalleryActivity activity) {
         this.activity = activity;
     }
 
@@ -39,7 +39,7 @@ public class MainAdListener implements MoPubNative.MoPubNativeNetworkListener {
         View adView = adapterHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
         // The listener only raises toasts on impression and click.
         nativeAd.setMoPubNativeEventListener(listener);
-        LinearLayout adContainer = activity.adContainer;
+        LinearLayout adContainer = activity.parentLayout;
         // If the container is null, the loaded ad is never shown; only a toast reports it.
         if (adContainer != null) {
             adContainer.addView(adView);

@@ -2,8 +2,6 @@ package app.editor.overlay;
 
 import android.view.View;
 
-import app.colorpicker.ColorPickerDialog;
-
 import com.syneno.man.menhairstyle.EditActivity_Man;
 
 public class OpenDialogClickListener implements View.OnClickListener {
@@ -17,6 +15,6 @@ public class OpenDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens on the current textColor, and ManColorListener receives the chosen
         // color.
-        new ColorPickerDialog(activity, activity.textColor, new ManColorListener(activity)).dialog.show();
+        new g.a.g_2(activity, activity.textColor, new ManColorListener(activity)).a.show();
     }
 }

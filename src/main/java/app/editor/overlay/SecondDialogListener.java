@@ -2,10 +2,12 @@ package app.editor.overlay;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.syneno.man.menhairstyle.SecondActivity;
 
 /**
- * Whichever button is pressed, this calls d.f.b.a.d with the host activity,
+ * Whichever button is pressed, this calls ActivityCompat.requestPermissions with the host activity,
  * SecondActivity.permissions and 102.
  */
 public class SecondDialogListener implements DialogInterface.OnClickListener {
@@ -17,6 +19,6 @@ public class SecondDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        d.f.b.a.d(activity.hostActivity, SecondActivity.permissions, 102);
+        ActivityCompat.requestPermissions(activity.activity, SecondActivity.permissions, 102);
     }
 }

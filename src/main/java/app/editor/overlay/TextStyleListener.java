@@ -31,7 +31,7 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
             String text = activity.textEditText.getText().toString();
             try {
                 // Render the text with the chosen font into a bitmap and add it as an overlay
-                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]);
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), activity.fontFiles[position]);
                 Paint paint = new Paint();
                 paint.setTextSize(100.0f);
                 paint.setTypeface(typeface);

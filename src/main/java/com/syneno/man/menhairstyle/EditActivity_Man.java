@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
     public Gallery dadhiGallery;
     public ImageView finalImage;
     public RelativeLayout canvasLayout;
-    public int dragDeltaX;
-    public int dragDeltaY;
+    public int stateB;
+    public int stateC;
     /**
      * Font file names passed to ManFontListAdapter for the text dialog, in this order.
      */
@@ -305,6 +306,12 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_edit, menu);
+        return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -55,8 +55,8 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
     public Gallery locatGallery;
     public ImageView finalImage;
     public RelativeLayout canvasLayout;
-    public int dragDeltaX;
-    public int dragDeltaY;
+    public int dragOffsetX;
+    public int dragOffsetY;
     /**
      * Same font list as the other editor, passed in this order to WomanFontListAdapter.
      */

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad SDK, which is not served here: a plain replacement with only the members
+ * this app calls. It serves no ads.
+ */
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK, which is not served here: a plain replacement with only the members
+ * this app calls. It serves no ads.
+ */
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+}

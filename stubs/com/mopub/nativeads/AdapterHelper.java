@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad SDK, which is not served here: a plain replacement with only the members
+ * this app calls. It serves no ads.
+ */
+package com.mopub.nativeads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdapterHelper {
+    private final Context context;
+
+    public AdapterHelper(Context context, int start, int interval) {
+        this.context = context;
+    }
+
+    /** A blank view stands for the rendered ad. */
+    public View getAdView(View convertView, ViewGroup parent, NativeAd nativeAd, ViewBinder viewBinder) {
+        return new View(context);
+    }
+}
