@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 import com.syneno.man.menhairstyle.SecondActivity;
 
 /**
- * Whichever button is pressed, this calls ActivityCompat.requestPermissions with the host activity,
- * SecondActivity.permissions and 102.
+ * Whichever button is pressed, this calls ActivityCompat.requestPermissions with the host
+ * activity, SecondActivity.permissions and 102.
  */
 public class SecondDialogListener implements DialogInterface.OnClickListener {
     public final SecondActivity activity;
