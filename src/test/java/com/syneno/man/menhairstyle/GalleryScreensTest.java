@@ -95,7 +95,7 @@ public class GalleryScreensTest {
     }
 
     private static Activity photoReachesTheEditor(Class<? extends Activity> screen, int permissionCode, int cameraButton, int cameraCode,
-                                              int galleryButton, int galleryCode, Class<?> editor, String extra) {
+                                                  int galleryButton, int galleryCode, Class<?> editor, String extra) {
         File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Man Hair Style");
         File[] left = folder.listFiles();
         for (File file : left == null ? new File[0] : left) {
