@@ -28,11 +28,10 @@ public class g_2 {
     public g_2(Context context, int color, final a listener) {
         this.color = color;
         final View swatch = new View(context);
-        swatch.setMinimumHeight(120);
         swatch.setBackgroundColor(this.color);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(swatch);
+        layout.addView(swatch, LinearLayout.LayoutParams.MATCH_PARENT, 120);
         final SeekBar[] channels = new SeekBar[3];
         int[] values = {Color.red(color), Color.green(color), Color.blue(color)};
         for (int i = 0; i < 3; i++) {

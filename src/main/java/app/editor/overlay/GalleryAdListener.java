@@ -12,7 +12,7 @@ import com.mopub.nativeads.ViewBinder;
 import com.syneno.man.menhairstyle.GalleryActivity_woman;
 
 /**
- * Puts a loaded native ad into the gallery screen's adContainer and reports each outcome with a
+ * Puts a loaded native ad into the gallery screen's parentLayout and reports each outcome with a
  * toast.
  */
 public class GalleryAdListener implements MoPubNative.MoPubNativeNetworkListener {

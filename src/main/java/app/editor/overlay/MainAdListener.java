@@ -12,7 +12,7 @@ import com.mopub.nativeads.ViewBinder;
 import com.syneno.man.menhairstyle.GalleryActivity;
 
 /**
- * Puts a loaded native ad into the main screen's adContainer and reports each outcome with a
+ * Puts a loaded native ad into the main screen's parentLayout and reports each outcome with a
  * toast.
  */
 public class MainAdListener implements MoPubNative.MoPubNativeNetworkListener {

@@ -86,11 +86,15 @@ public class TextToolTest {
 
     private static AlertDialog openPicker(Dialog textDialog) {
         textDialog.findViewById(R.id.Text_Colors).performClick();
+        EditorScreensTest.idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static void pick(AlertDialog picker, int red, int green, int blue, int button) {
         LinearLayout sliders = (LinearLayout) shadowOf(picker).getView();
+        for (int i = 1; i <= 3; i++) {
+            assertTrue(sliders.getChildAt(i).getHeight() > 0);
+        }
         ((SeekBar) sliders.getChildAt(1)).setProgress(red);
         ((SeekBar) sliders.getChildAt(2)).setProgress(green);
         ((SeekBar) sliders.getChildAt(3)).setProgress(blue);
