@@ -5,6 +5,7 @@
 package com.mopub.nativeads;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,8 +16,8 @@ public class AdapterHelper {
         this.context = context;
     }
 
-    /** A blank view stands for the rendered ad. */
+    /** The binder's layout, inflated as the SDK renders an ad, stands for the rendered ad. */
     public View getAdView(View convertView, ViewGroup parent, NativeAd nativeAd, ViewBinder viewBinder) {
-        return new View(context);
+        return LayoutInflater.from(context).inflate(viewBinder.layoutId, parent, false);
     }
 }

@@ -9,6 +9,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
+import com.syneno.man.menhairstyle.R;
 import com.syneno.man.menhairstyle.SecondActivity;
 
 /**
@@ -34,7 +35,9 @@ public class AdLoadListener implements MoPubNative.MoPubNativeNetworkListener {
         };
         // Map the native ad fields to views and render the ad.
         AdapterHelper adHelper = new AdapterHelper(activity, 0 /* startPosition */,  2/* interval */);
-        View nativeAdView = adHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+        View nativeAdView = adHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(R.layout.native_ad)
+                .titleId(R.id.native_title).textId(R.id.native_text).mainImageId(R.id.native_main_image)
+                .callToActionId(R.id.native_cta).build());
 
         // The event listener is attached after the view is built but before it is added to the
         // screen.

@@ -6,8 +6,7 @@ import android.widget.AdapterView;
 import com.syneno.man.menhairstyle.EditActivity_woman;
 
 /**
- * Adds an overlay showing stickerIcons[position], so position must be within that array. The image
- * has to be set right after construction, while activeClipart still points at the new view.
+ * Adds an overlay showing stickerIcons[position], so position must be within that array.
  * Clicking the overlay clears the selection and hides hairGallery.
  */
 public class ClipartItemListener implements AdapterView.OnItemClickListener {
@@ -23,7 +22,7 @@ public class ClipartItemListener implements AdapterView.OnItemClickListener {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
         ClipartView holderView = new ClipartView(activity);
-        ClipartView.activeClipart.setImageResource(StickerIconSet.stickerIcons[position]);
+        holderView.activeClipart.setImageResource(StickerIconSet.stickerIcons[position]);
         activity.canvasLayout.addView(holderView);
         // Each overlay takes the next requestLimit value as its id.
         holderView.setId(activity.requestLimit++);

@@ -15,9 +15,8 @@ import com.syneno.man.menhairstyle.R;
 
 /**
  * An overlay that can be dragged, scaled and rotated, with delete, rotate, scale and set handles
- * from the inflated layout. Every constructor writes its own image view into the static
- * activeClipart, so activeClipart always refers to the most recently built instance. getImageView,
- * getOpacity and setColor all act on that shared reference.
+ * from the inflated layout. activeClipart is the overlay's own picture, and getImageView,
+ * getOpacity and setColor all act on it.
  */
 public class ClipartView extends RelativeLayout {
     public Context context;
@@ -26,7 +25,7 @@ public class ClipartView extends RelativeLayout {
     public ImageView rotateButton;
     public ImageView scaleButton;
     public ImageView setButton;
-    public static ImageView activeClipart;
+    public ImageView activeClipart;
     public ImageView imageView;
     public int centerX;
     public int centerY;
@@ -167,10 +166,10 @@ public class ClipartView extends RelativeLayout {
                             double ratioY = Math.cos(Math.toRadians(mAngle - container.getRotation()));
                             int changeX = (int) (mRatio * ratioY);
 
-                            // ratioY is reused here as a length. In the same example it is
-                            // sqrt(900 + 1600) = 50, and 50 times sin(53.13) gives a changey of
-                            // 40.
-                            ratioY = Math.sqrt(changeX * changeX + deltaY * deltaY);
+                            // ratioY is reused here as the drag length. In the same example it
+                            // is sqrt(900 + 1600) = 50, and 50 times sin(53.13) gives a changey
+                            // of 40.
+                            ratioY = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             int changey = (int) (ratioY * Math.sin(Math.toRadians(mAngle - container.getRotation())));
                             // Both opposite edges move by the change, so the size grows by twice
                             // the change while the margin shifts back by it, keeping the center
@@ -260,7 +259,7 @@ public class ClipartView extends RelativeLayout {
                 if (!frozen) {
                     parentLayout = (RelativeLayout) getParent();
                     parentLayout.performClick();
-                    parentLayout.removeView(imageView);
+                    container.removeView(imageView);
                 }
             }
         });

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.syneno.man.menhairstyle.EditActivity_woman;
 
 /**
- * Adds an overlay showing clipartIcons[position], set while activeClipart still points at the new
- * view. Clicking it clears the selection and hides stickerGallery.
+ * Adds an overlay showing clipartIcons[position]. Clicking it clears the selection and hides
+ * stickerGallery.
  */
 public class FrameItemListener implements AdapterView.OnItemClickListener {
     public final EditActivity_woman activity;
@@ -22,7 +22,7 @@ public class FrameItemListener implements AdapterView.OnItemClickListener {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
         ClipartView holderView = new ClipartView(activity);
-        ClipartView.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
+        holderView.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
         activity.canvasLayout.addView(holderView);
         holderView.setId(activity.requestLimit++);
         holderView.setOnClickListener(new View.OnClickListener() {

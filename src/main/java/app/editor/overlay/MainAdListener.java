@@ -10,6 +10,7 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 import com.syneno.man.menhairstyle.GalleryActivity;
+import com.syneno.man.menhairstyle.R;
 
 /**
  * Puts a loaded native ad into the main screen's parentLayout and reports each outcome with a
@@ -36,7 +37,9 @@ public class MainAdListener implements MoPubNative.MoPubNativeNetworkListener {
             }
         };
         AdapterHelper adapterHelper = new AdapterHelper(activity, 0, 2);
-        View adView = adapterHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+        View adView = adapterHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(R.layout.native_ad)
+                .titleId(R.id.native_title).textId(R.id.native_text).mainImageId(R.id.native_main_image)
+                .callToActionId(R.id.native_cta).build());
         // The listener only raises toasts on impression and click.
         nativeAd.setMoPubNativeEventListener(listener);
         LinearLayout adContainer = activity.parentLayout;

@@ -18,8 +18,7 @@ public class ManImageClickListener implements AdapterView.OnItemClickListener {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
         ClipartView newSerif = new ClipartView(activity);
-        // The image goes to ClipartView.activeClipart, not to newSerif directly.
-        ClipartView.activeClipart.setImageResource(FrameIconSet.frameIcons[position]);
+        newSerif.activeClipart.setImageResource(FrameIconSet.frameIcons[position]);
         activity.canvasLayout.addView(newSerif);
         // requestLimit is incremented after each use, so each added view gets a different id.
         newSerif.setId(activity.requestLimit++);

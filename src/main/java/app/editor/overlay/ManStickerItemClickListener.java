@@ -18,8 +18,7 @@ public class ManStickerItemClickListener implements AdapterView.OnItemClickListe
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
         ClipartView currentImage = new ClipartView(activity);
-        // The image goes to ClipartView.activeClipart, not to currentImage directly.
-        ClipartView.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
+        currentImage.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
         activity.canvasLayout.addView(currentImage);
         // requestLimit is incremented after each use, so each added view gets a different id.
         currentImage.setId(activity.requestLimit++);

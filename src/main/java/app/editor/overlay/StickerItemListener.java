@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.syneno.man.menhairstyle.EditActivity_woman;
 
 /**
- * Adds an overlay showing textureIcons[position], set while activeClipart still points at the new
- * view. Clicking it clears the selection and hides locatGallery.
+ * Adds an overlay showing textureIcons[position]. Clicking it clears the selection and hides
+ * locatGallery.
  */
 public class StickerItemListener implements AdapterView.OnItemClickListener {
     public final EditActivity_woman activity;
@@ -22,7 +22,7 @@ public class StickerItemListener implements AdapterView.OnItemClickListener {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
         ClipartView holderView = new ClipartView(activity);
-        ClipartView.activeClipart.setImageResource(TextureIconSet.textureIcons[position]);
+        holderView.activeClipart.setImageResource(TextureIconSet.textureIcons[position]);
         activity.canvasLayout.addView(holderView);
         // Each overlay takes the next requestLimit value as its id.
         holderView.setId(activity.requestLimit++);

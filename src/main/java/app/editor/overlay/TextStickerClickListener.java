@@ -48,9 +48,8 @@ public class TextStickerClickListener implements AdapterView.OnItemClickListener
                 if (activity.canvasLayout.getVisibility() == View.GONE) {
                     activity.canvasLayout.setVisibility(View.VISIBLE);
                 }
-                // The image goes to ClipartView.activeClipart, not to newSerif directly.
                 ClipartView newSerif = new ClipartView(activity);
-                ClipartView.activeClipart.setImageDrawable(newBitmap);
+                newSerif.activeClipart.setImageDrawable(newBitmap);
                 activity.canvasLayout.addView(newSerif);
                 newSerif.setId(activity.requestLimit++);
                 newSerif.setOnClickListener(new HideOnClickListener(activity));

@@ -48,8 +48,7 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
                     activity.canvasLayout.setVisibility(View.VISIBLE);
                 }
                 ClipartView holderView = new ClipartView(activity);
-                // The drawable must go on activeClipart before any other ClipartView is built.
-                ClipartView.activeClipart.setImageDrawable(drawable);
+                holderView.activeClipart.setImageDrawable(drawable);
                 activity.canvasLayout.addView(holderView);
                 holderView.setId(activity.requestLimit++);
                 holderView.setOnClickListener(new OverlayClickListener(activity));

@@ -231,7 +231,7 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
                 file.mkdirs();
                 // The millisecond timestamp makes the name unique. The delete only matters if two
                 // saves fall in the same millisecond.
-                File file111 = new File(file, "15aug " + System.currentTimeMillis() + ".jpg");
+                File file111 = new File(file, "15aug " + System.currentTimeMillis() + ".png");
                 String str1 = file111.getPath();
                 if (file111.exists()) {
                     file111.delete();
@@ -239,13 +239,16 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
                 try {
                     if (!file111.exists())
                         file111.createNewFile();
-                    FileOutputStream outputStream = new FileOutputStream(file111);
-                    // PNG is lossless, so the quality value 10 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file111)) {
+                        // PNG is lossless, so the quality value 10 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
+                    }
                     EditActivity_Man.this.canvasLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EditActivity_Man.this.canvasLayout.setDrawingCacheEnabled(false);
+                    Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Asks the media scanner to index the new file so gallery apps can list it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

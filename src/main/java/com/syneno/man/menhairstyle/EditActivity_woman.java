@@ -222,7 +222,7 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
                 file.mkdirs();
                 // The timestamp keeps names distinct. The delete only runs on a same-millisecond
                 // collision.
-                File file111 = new File(file, "15aug " + System.currentTimeMillis() + ".jpg");
+                File file111 = new File(file, "15aug " + System.currentTimeMillis() + ".png");
                 String str1 = file111.getPath();
                 if (file111.exists()) {
                     file111.delete();
@@ -230,13 +230,16 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
                 try {
                     if (!file111.exists())
                         file111.createNewFile();
-                    FileOutputStream outputStream = new FileOutputStream(file111);
-                    // PNG ignores the quality value 10.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file111)) {
+                        // PNG ignores the quality value 10.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
+                    }
                     EditActivity_woman.this.canvasLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EditActivity_woman.this.canvasLayout.setDrawingCacheEnabled(false);
+                    Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Broadcast so the media scanner indexes the saved file.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -57,6 +57,9 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         setContentView(R.layout.activity_gallery);
 
         parentLayout = findViewById(R.id.parent_view);
@@ -96,6 +99,7 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                     file = createImageFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The camera receives a FileProvider content URI, and the authority must match the
                 // declared provider. This local photoUri shadows the field, which createImageFile
@@ -148,8 +152,8 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                 if (requestCode != 22) {
                     return;
                 }
-                // createImageFile sets this field. If the activity was recreated while the camera
-                // was open, the field is null and no editor starts.
+                // createImageFile sets this field, and onSaveInstanceState keeps it if the activity
+                // is recreated while the camera is open.
                 Uri uri = this.photoUri;
                 if (uri != null) {
                     this.selectedUri = uri;
@@ -163,22 +167,29 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
             if (requestCode == 1 && resultCode == -1 && data != null) {
                 Uri selectedImage = data.getData();
                 // Resolves the picked content URI to a file path through the DATA column. The
-                // editor receives that path, not the URI.
+                // editor receives that path, or the URI itself when there is no path.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = selectedImage.toString();
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0 && cursor.getString(columnIndex) != null)
+                        picturePath = cursor.getString(columnIndex);
+                    cursor.close();
+                }
                 Intent intent = new Intent(this, EditActivity_Man.class);
 
                 intent.putExtra("mcurrentphotopath", picturePath.toString());
                 startActivity(intent);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {

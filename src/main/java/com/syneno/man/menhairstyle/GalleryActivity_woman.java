@@ -44,14 +44,17 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
     public LinearLayout parentLayout;
     public RequestParameters requestParams;
     /**
-     * Set only by createImageFile, as a file: URI of the capture target. It stays null until the
-     * camera flow has run in this instance.
+     * Set only by createImageFile, as a file: URI of the capture target, and kept across a
+     * recreation. It stays null until the camera flow has run.
      */
     public Uri photoUri = null;
     public Uri selectedUri = null;
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            this.photoUri = bundle.getParcelable("photoUri");
+        }
         setContentView(R.layout.activity_gallery_woman);
         this.parentLayout = findViewById(R.id.parent_view);
         MoPub.initializeSdk(this,new SdkConfiguration.Builder(getResources().getString(R.string.phicom_native_mpub)).build(), new WomanGallerySdkListener(this));
@@ -87,6 +90,7 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
                     file = GalleryActivity_woman.this.createImageFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The authority string must match the FileProvider declared for this package. The
                 // camera app gets this content URI, never the raw path.
@@ -170,6 +174,12 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
         return imageFile;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", this.photoUri);
+    }
+
     public MoPubInterstitial interstitialAd;
     public MoPubNative nativeAd;
     public MoPubView bannerView;
@@ -205,14 +215,19 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
                     break;
             }
             // The "_data" column holds a plain file path. The same extra therefore carries a file:
-            // URI for camera shots and a bare path for gallery picks.
+            // URI for camera shots and a bare path for gallery picks, or the picked URI itself when
+            // there is no path.
             if (requestCode == 11 && -1 == resultCode && intent != null) {
                 data = intent.getData();
                 String[] projection = {"_data"};
                 Cursor cursor = getContentResolver().query(data, projection, (String) null, (String[]) null, (String) null);
-                cursor.moveToFirst();
-                String string = cursor.getString(cursor.getColumnIndex(projection[0]));
-                cursor.close();
+                String string = data.toString();
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0 && cursor.getString(columnIndex) != null)
+                        string = cursor.getString(columnIndex);
+                    cursor.close();
+                }
                 Intent editIntent = new Intent(this, EditActivity_woman.class);
                 editIntent.putExtra("mcurrentphotopath1", string.toString());
                 startActivity(editIntent);

@@ -94,6 +94,7 @@ public class EditorScreensTest {
             assertEquals(1000 + i, added.getId());
             assertEquals(icons[i][last], resIdOf(added.getImageView()));
         }
+        assertEquals(icons[0][icons[0].length - 1], resIdOf(overlay(canvas, 1).getImageView()));
         activity.findViewById(tools[tools.length - 1]).performClick();
         assertEquals(View.GONE, activity.findViewById(strips[strips.length - 1]).getVisibility());
         activity.findViewById(tools[0]).performClick();
@@ -166,10 +167,17 @@ public class EditorScreensTest {
         clip.rotateButton.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, centerX + 100, centerY));
         clip.rotateButton.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, centerX, centerY + 100));
         assertEquals(90f, clip.getRotation(), 0f);
+        idle();
+
+        // Turned a quarter, a drag 30 across and 40 down is 30 against the overlay's own height.
+        clip.scaleButton.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 300));
+        clip.scaleButton.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 330, 340));
+        assertEquals(height - 60, params.height, 2);
 
         clip.setButton.performClick();
         assertEquals(clip, overlay(activity.canvasLayout, 1));
         assertEquals(View.INVISIBLE, clip.rotateButton.getVisibility());
+        assertEquals(-1, clip.indexOfChild(clip.imageView));
         clip.deleteButton.performClick();
         assertEquals(1, activity.canvasLayout.getChildCount());
     }
@@ -210,11 +218,16 @@ public class EditorScreensTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         File saved = new File(Uri.parse(scan.getDataString()).getPath());
         assertEquals(folder, saved.getParentFile());
-        assertTrue(Long.parseLong(saved.getName().replaceAll("^15aug (\\d+)\\.jpg$", "$1")) >= before);
+        assertTrue(Long.parseLong(saved.getName().replaceAll("^15aug (\\d+)\\.png$", "$1")) >= before);
         Bitmap image = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(canvas.getWidth(), image.getWidth());
         assertEquals(overlayColour, image.getPixel(clip.getWidth() / 2, clip.getHeight() / 2));
         assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
+
+        GalleryScreensTest.blockFolder();
+        activity.findViewById(saveId).performClick();
+        assertEquals(1, shadowOf(activity.getApplication()).getBroadcastIntents().size());
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

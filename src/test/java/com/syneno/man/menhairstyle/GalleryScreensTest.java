@@ -24,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -35,7 +37,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryScreensTest {
 
-    /** Plays the gallery app: every picked image's "_data" is a path named after the uri. */
+    /** Plays the gallery app: a picked image's "_data" is a path named after the uri, and none for image 0. */
     public static class PickedImages extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -45,7 +47,7 @@ public class GalleryScreensTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"/storage/picked/" + uri.getLastPathSegment() + ".jpg"});
+            cursor.addRow(new Object[]{"0".equals(uri.getLastPathSegment()) ? null : "/storage/picked/" + uri.getLastPathSegment() + ".jpg"});
             return cursor;
         }
 
@@ -72,18 +74,40 @@ public class GalleryScreensTest {
 
     /**
      * As on a device, the public Pictures folder lies in the external storage: one folder for the
-     * whole run, since FileProvider keeps the roots it has read.
+     * whole run, since FileProvider keeps the roots it has read. Each test starts without the
+     * app's folder in it.
      */
     public static final Path STORAGE = Paths.get("target", "external-storage").toAbsolutePath();
 
     public static void deviceStorage() {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
+        removeFolder();
     }
 
     @Before
     public void setUp() {
         deviceStorage();
+    }
+
+    /** Empties and removes the app's folder under Pictures; the screens make it again. */
+    private static File removeFolder() {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Man Hair Style");
+        File[] left = folder.listFiles();
+        for (File file : left == null ? new File[0] : left) {
+            file.delete();
+        }
+        folder.delete();
+        return folder;
+    }
+
+    /** A plain file where the folder goes, so nothing can be written into it. */
+    public static void blockFolder() {
+        try {
+            assertTrue(removeFolder().createNewFile());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void installCameraApp(Activity activity) {
@@ -96,13 +120,9 @@ public class GalleryScreensTest {
 
     private static Activity photoReachesTheEditor(Class<? extends Activity> screen, int permissionCode, int cameraButton, int cameraCode,
                                                   int galleryButton, int galleryCode, Class<?> editor, String extra) {
-        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Man Hair Style");
-        File[] left = folder.listFiles();
-        for (File file : left == null ? new File[0] : left) {
-            file.delete();
-        }
-        folder.delete();
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        File folder = removeFolder();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Activity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(permissionCode, request.requestCode);
@@ -134,6 +154,17 @@ public class GalleryScreensTest {
         Intent fromGallery = shadow.getNextStartedActivity();
         assertEquals(editor.getName(), fromGallery.getComponent().getClassName());
         assertEquals("/storage/picked/7.jpg", fromGallery.getStringExtra(extra));
+        activity.findViewById(galleryButton).performClick();
+        Uri noPath = Uri.parse("content://picked.images/images/0");
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(noPath));
+        assertEquals(noPath.toString(), shadow.getNextStartedActivity().getStringExtra(extra));
+
+        // The screen is recreated while the camera app is in front.
+        activity.findViewById(cameraButton).performClick();
+        Uri second = shadow.getNextStartedActivityForResult().intent.getParcelableExtra("output");
+        activity = controller.recreate().get();
+        shadowOf(activity).callOnActivityResult(cameraCode, Activity.RESULT_OK, null);
+        assertEquals("file:" + new File(folder, second.getLastPathSegment()).getAbsolutePath(), shadowOf(activity).getNextStartedActivity().getStringExtra(extra));
         return activity;
     }
 
@@ -145,6 +176,10 @@ public class GalleryScreensTest {
         assertNull(shadow.getNextStartedActivity());
 
         installCameraApp(activity);
+        blockFolder();
+        activity.findViewById(cameraButton).performClick();
+        assertNull(shadow.getNextStartedActivityForResult());
+        removeFolder().mkdirs();
         activity.findViewById(cameraButton).performClick();
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         activity.findViewById(galleryButton).performClick();
