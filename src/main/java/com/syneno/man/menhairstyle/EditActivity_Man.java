@@ -243,12 +243,12 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
                         // PNG is lossless, so the quality value 10 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
                     }
-                    EditActivity_Man.this.canvasLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    EditActivity_Man.this.canvasLayout.setDrawingCacheEnabled(false);
                     Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
+                } finally {
+                    EditActivity_Man.this.canvasLayout.setDrawingCacheEnabled(false);
                 }
                 // Asks the media scanner to index the new file so gallery apps can list it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

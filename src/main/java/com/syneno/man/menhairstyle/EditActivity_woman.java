@@ -234,12 +234,12 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
                         // PNG ignores the quality value 10.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
                     }
-                    EditActivity_woman.this.canvasLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    EditActivity_woman.this.canvasLayout.setDrawingCacheEnabled(false);
                     Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
+                } finally {
+                    EditActivity_woman.this.canvasLayout.setDrawingCacheEnabled(false);
                 }
                 // Broadcast so the media scanner indexes the saved file.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

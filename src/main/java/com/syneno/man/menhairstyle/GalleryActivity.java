@@ -174,7 +174,7 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                 String picturePath = selectedImage.toString();
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    if (cursor.moveToFirst() && columnIndex >= 0 && cursor.getString(columnIndex) != null)
+                    if (cursor.moveToFirst() && columnIndex >= 0 && !cursor.isNull(columnIndex))
                         picturePath = cursor.getString(columnIndex);
                     cursor.close();
                 }

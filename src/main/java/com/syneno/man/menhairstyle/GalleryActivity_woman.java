@@ -224,7 +224,7 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
                 String string = data.toString();
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndex(projection[0]);
-                    if (cursor.moveToFirst() && columnIndex >= 0 && cursor.getString(columnIndex) != null)
+                    if (cursor.moveToFirst() && columnIndex >= 0 && !cursor.isNull(columnIndex))
                         string = cursor.getString(columnIndex);
                     cursor.close();
                 }
