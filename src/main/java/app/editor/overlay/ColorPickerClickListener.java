@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.syneno.man.menhairstyle.EditActivity_woman;
 
+import app.colorpicker.ColorPickerDialog;
+
 /**
- * Opens g.a.g_2 starting at the current textColor. TextColorListener stores whatever color is
- * picked.
+ * Opens ColorPickerDialog starting at the current textColor. TextColorListener stores whatever
+ * color is picked.
  */
 public class ColorPickerClickListener implements View.OnClickListener {
     public final EditActivity_woman activity;
@@ -17,6 +19,6 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new g.a.g_2(activity, activity.textColor, new TextColorListener(activity)).a.show();
+        new ColorPickerDialog(activity, activity.textColor, new TextColorListener(activity)).dialog.show();
     }
 }

@@ -2,11 +2,13 @@ package app.editor.overlay;
 
 import com.syneno.man.menhairstyle.EditActivity_Man;
 
+import app.colorpicker.ColorPickerDialog;
+
 /**
- * The picked color is applied to the man editor's text field and stored in textColor. b does
- * nothing.
+ * The picked color is applied to the man editor's text field and stored in textColor. onCancel
+ * does nothing.
  */
-public class ManColorListener implements g.a.g_2.a {
+public class ManColorListener implements ColorPickerDialog.OnColorPickerListener {
     public final EditActivity_Man manActivity;
 
     public ManColorListener(EditActivity_Man editActivity_man) {
@@ -14,12 +16,12 @@ public class ManColorListener implements g.a.g_2.a {
     }
 
     @Override
-    public void b(g.a.g_2 dialog) {
+    public void onCancel(ColorPickerDialog dialog) {
     }
 
     @Override
-    public void a(g.a.g_2 dialog, int i) {
-        manActivity.textEditText.setTextColor(i);
-        manActivity.textColor = i;
+    public void onOk(ColorPickerDialog dialog, int color) {
+        manActivity.textEditText.setTextColor(color);
+        manActivity.textColor = color;
     }
 }

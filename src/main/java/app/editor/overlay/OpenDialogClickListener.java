@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.syneno.man.menhairstyle.EditActivity_Man;
 
+import app.colorpicker.ColorPickerDialog;
+
 public class OpenDialogClickListener implements View.OnClickListener {
     public final EditActivity_Man activity;
 
@@ -15,6 +17,6 @@ public class OpenDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens on the current textColor, and ManColorListener receives the chosen
         // color.
-        new g.a.g_2(activity, activity.textColor, new ManColorListener(activity)).a.show();
+        new ColorPickerDialog(activity, activity.textColor, new ManColorListener(activity)).dialog.show();
     }
 }

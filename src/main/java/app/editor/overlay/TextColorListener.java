@@ -2,11 +2,13 @@ package app.editor.overlay;
 
 import com.syneno.man.menhairstyle.EditActivity_woman;
 
+import app.colorpicker.ColorPickerDialog;
+
 /**
- * The picked color is applied to the woman editor's text field and stored in textColor. b does
- * nothing.
+ * The picked color is applied to the woman editor's text field and stored in textColor. onCancel
+ * does nothing.
  */
-public class TextColorListener implements g.a.g_2.a {
+public class TextColorListener implements ColorPickerDialog.OnColorPickerListener {
     public final EditActivity_woman activity;
 
     public TextColorListener(EditActivity_woman editActivity_woman) {
@@ -14,12 +16,12 @@ public class TextColorListener implements g.a.g_2.a {
     }
 
     @Override
-    public void b(g.a.g_2 dialog) {
+    public void onCancel(ColorPickerDialog dialog) {
     }
 
     @Override
-    public void a(g.a.g_2 dialog, int i) {
-        activity.textEditText.setTextColor(i);
-        activity.textColor = i;
+    public void onOk(ColorPickerDialog dialog, int color) {
+        activity.textEditText.setTextColor(color);
+        activity.textColor = color;
     }
 }

@@ -1,4 +1,4 @@
-package g.a;
+package app.colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -12,20 +12,20 @@ import android.widget.SeekBar;
  * Colour picker dialog: a swatch of the colour over one slider each for red, green and blue. It
  * opens on the given colour; OK hands the chosen colour to the listener, Cancel only tells it.
  */
-public class g_2 {
+public class ColorPickerDialog {
     /**
-     * a: the colour was chosen with OK. b: the dialog was cancelled.
+     * onOk: the colour was chosen with OK. onCancel: the dialog was cancelled.
      */
-    public interface a {
-        void a(g_2 dialog, int color);
+    public interface OnColorPickerListener {
+        void onOk(ColorPickerDialog dialog, int color);
 
-        void b(g_2 dialog);
+        void onCancel(ColorPickerDialog dialog);
     }
 
-    public final AlertDialog a;
+    public final AlertDialog dialog;
     public int color;
 
-    public g_2(Context context, int color, final a listener) {
+    public ColorPickerDialog(Context context, int color, final OnColorPickerListener listener) {
         this.color = color;
         final View swatch = new View(context);
         swatch.setBackgroundColor(this.color);
@@ -41,8 +41,8 @@ public class g_2 {
             channels[i].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    g_2.this.color = Color.rgb(channels[0].getProgress(), channels[1].getProgress(), channels[2].getProgress());
-                    swatch.setBackgroundColor(g_2.this.color);
+                    ColorPickerDialog.this.color = Color.rgb(channels[0].getProgress(), channels[1].getProgress(), channels[2].getProgress());
+                    swatch.setBackgroundColor(ColorPickerDialog.this.color);
                 }
 
                 @Override
@@ -55,18 +55,18 @@ public class g_2 {
             });
             layout.addView(channels[i]);
         }
-        this.a = new AlertDialog.Builder(context)
+        this.dialog = new AlertDialog.Builder(context)
                 .setView(layout)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a(g_2.this, g_2.this.color);
+                        listener.onOk(ColorPickerDialog.this, ColorPickerDialog.this.color);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.b(g_2.this);
+                        listener.onCancel(ColorPickerDialog.this);
                     }
                 })
                 .create();
