@@ -1,12 +1,11 @@
 package d.a;
 
 import androidx.activity.OnBackPressedDispatcher;
-
-import d.j.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adds to g_2 a single accessor returning an OnBackPressedDispatcher.
+ * Adds to LifecycleOwner a single accessor returning an OnBackPressedDispatcher.
  */
-public interface c_2 extends g_2 {
+public interface c_2 extends LifecycleOwner {
     OnBackPressedDispatcher c();
 }
