@@ -29,16 +29,16 @@ public class DragTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction() & 255) {
             case 0:
                 RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                activity.stateB = x - lParams.leftMargin;
-                activity.stateC = y - lParams.topMargin;
-                activity.stateC = y - lParams.bottomMargin;
-                activity.stateB = x - lParams.rightMargin;
+                activity.dragOffsetX = x - lParams.leftMargin;
+                activity.dragOffsetY = y - lParams.topMargin;
+                activity.dragOffsetY = y - lParams.bottomMargin;
+                activity.dragOffsetX = x - lParams.rightMargin;
                 Toast.makeText(activity,"Set image!", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                layoutParams.leftMargin = x - activity.stateB;
-                layoutParams.topMargin = y - activity.stateC;
+                layoutParams.leftMargin = x - activity.dragOffsetX;
+                layoutParams.topMargin = y - activity.dragOffsetY;
                 // Right and bottom margins follow left and top.
                 layoutParams.rightMargin = layoutParams.leftMargin;
                 layoutParams.bottomMargin = layoutParams.topMargin;

@@ -24,7 +24,7 @@ public class FrameItemListener implements AdapterView.OnItemClickListener {
         ClipartView holderView = new ClipartView(activity);
         holderView.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
         activity.canvasLayout.addView(holderView);
-        holderView.setId(activity.requestLimit++);
+        holderView.setId(activity.nextOverlayId++);
         holderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

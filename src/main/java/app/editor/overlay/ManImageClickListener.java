@@ -17,12 +17,12 @@ public class ManImageClickListener implements AdapterView.OnItemClickListener {
         if (activity.canvasLayout.getVisibility() == View.GONE) {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
-        ClipartView newSerif = new ClipartView(activity);
-        newSerif.activeClipart.setImageResource(FrameIconSet.frameIcons[position]);
-        activity.canvasLayout.addView(newSerif);
-        // requestLimit is incremented after each use, so each added view gets a different id.
-        newSerif.setId(activity.requestLimit++);
-        newSerif.setOnClickListener(new View.OnClickListener() {
+        ClipartView overlay = new ClipartView(activity);
+        overlay.activeClipart.setImageResource(FrameIconSet.frameIcons[position]);
+        activity.canvasLayout.addView(overlay);
+        // nextOverlayId is incremented after each use, so each added view gets a different id.
+        overlay.setId(activity.nextOverlayId++);
+        overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.clearSelection();

@@ -17,13 +17,13 @@ public class ManStickerClickListener implements AdapterView.OnItemClickListener 
         if (activity.canvasLayout.getVisibility() == View.GONE) {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
-        ClipartView newSerif = new ClipartView(activity);
-        newSerif.activeClipart.setImageResource(BackgroundIconSet.backgroundIcons[position]);
-        activity.canvasLayout.addView(newSerif);
-        // requestLimit is incremented after each use, so each added view gets a different id.
-        newSerif.setId(activity.requestLimit++);
+        ClipartView overlay = new ClipartView(activity);
+        overlay.activeClipart.setImageResource(BackgroundIconSet.backgroundIcons[position]);
+        activity.canvasLayout.addView(overlay);
+        // nextOverlayId is incremented after each use, so each added view gets a different id.
+        overlay.setId(activity.nextOverlayId++);
 
-        newSerif.setOnClickListener(new View.OnClickListener() {
+        overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.clearSelection();

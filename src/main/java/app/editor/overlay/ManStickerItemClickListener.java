@@ -17,13 +17,13 @@ public class ManStickerItemClickListener implements AdapterView.OnItemClickListe
         if (activity.canvasLayout.getVisibility() == View.GONE) {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }
-        ClipartView currentImage = new ClipartView(activity);
-        currentImage.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
-        activity.canvasLayout.addView(currentImage);
-        // requestLimit is incremented after each use, so each added view gets a different id.
-        currentImage.setId(activity.requestLimit++);
+        ClipartView overlay = new ClipartView(activity);
+        overlay.activeClipart.setImageResource(ClipartIconSet.clipartIcons[position]);
+        activity.canvasLayout.addView(overlay);
+        // nextOverlayId is incremented after each use, so each added view gets a different id.
+        overlay.setId(activity.nextOverlayId++);
 
-        currentImage.setOnClickListener(new View.OnClickListener() {
+        overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the sticker clears the selection and hides the sticker gallery.

@@ -24,8 +24,8 @@ public class StickerItemListener implements AdapterView.OnItemClickListener {
         ClipartView holderView = new ClipartView(activity);
         holderView.activeClipart.setImageResource(TextureIconSet.textureIcons[position]);
         activity.canvasLayout.addView(holderView);
-        // Each overlay takes the next requestLimit value as its id.
-        holderView.setId(activity.requestLimit++);
+        // Each overlay takes nextOverlayId as its id.
+        holderView.setId(activity.nextOverlayId++);
         holderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

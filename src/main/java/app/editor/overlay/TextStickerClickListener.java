@@ -48,11 +48,11 @@ public class TextStickerClickListener implements AdapterView.OnItemClickListener
                 if (activity.canvasLayout.getVisibility() == View.GONE) {
                     activity.canvasLayout.setVisibility(View.VISIBLE);
                 }
-                ClipartView newSerif = new ClipartView(activity);
-                newSerif.activeClipart.setImageDrawable(newBitmap);
-                activity.canvasLayout.addView(newSerif);
-                newSerif.setId(activity.requestLimit++);
-                newSerif.setOnClickListener(new HideOnClickListener(activity));
+                ClipartView overlay = new ClipartView(activity);
+                overlay.activeClipart.setImageDrawable(newBitmap);
+                activity.canvasLayout.addView(overlay);
+                overlay.setId(activity.nextOverlayId++);
+                overlay.setOnClickListener(new HideOnClickListener(activity));
 
             } catch (Exception unused) {
             }

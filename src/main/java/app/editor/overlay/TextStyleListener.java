@@ -50,7 +50,7 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
                 ClipartView holderView = new ClipartView(activity);
                 holderView.activeClipart.setImageDrawable(drawable);
                 activity.canvasLayout.addView(holderView);
-                holderView.setId(activity.requestLimit++);
+                holderView.setId(activity.nextOverlayId++);
                 holderView.setOnClickListener(new OverlayClickListener(activity));
             } catch (Exception e) {
                 // The text is not added when the font or bitmap cannot be created

@@ -58,8 +58,8 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
     public Gallery dadhiGallery;
     public ImageView finalImage;
     public RelativeLayout canvasLayout;
-    public int stateB;
-    public int stateC;
+    public int dragOffsetX;
+    public int dragOffsetY;
     /**
      * Font file names passed to ManFontListAdapter for the text dialog, in this order.
      */
@@ -73,13 +73,13 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
 
 
     public MoPubInterstitial interstitialAd;
-    public int requestLimit;
+    public int nextOverlayId;
     public EditActivity_Man() {
 
         // Text starts white. The chosen colour is kept in this field, so it is applied to the edit
         // box again each time the text dialog opens.
         this.textColor = Color.WHITE;
-        this.requestLimit = 1000;
+        this.nextOverlayId = 1000;
     }
 
     /**

@@ -68,14 +68,14 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
     public ViewGroup container;
 
     public MoPubInterstitial interstitialAd;
-    public int requestLimit;
+    public int nextOverlayId;
 
     public EditActivity_woman() {
 
         // Text starts white. The colour kept here is applied to the edit box each time the text
         // dialog opens.
         this.textColor = Color.WHITE;
-        this.requestLimit = 1000;
+        this.nextOverlayId = 1000;
     }
 
     /**
