@@ -51,16 +51,16 @@ public class ClipartView extends RelativeLayout {
         centerY = 0;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.clip_parts_pm, this, true);
-        this.deleteButton = (ImageView) findViewById(R.id.img_Dell);
-        this.rotateButton = (ImageView) findViewById(R.id.img_Rotate);
-        this.scaleButton = (ImageView) findViewById(R.id.img_Sacle);
-        this.setButton = (ImageView) findViewById(R.id.img_set);
-        this.imageView = (ImageView) findViewById(R.id.img_Image);
+        this.deleteButton = findViewById(R.id.img_Dell);
+        this.rotateButton = findViewById(R.id.img_Rotate);
+        this.scaleButton = findViewById(R.id.img_Sacle);
+        this.setButton = findViewById(R.id.img_set);
+        this.imageView = findViewById(R.id.img_Image);
         // Every overlay starts at 400 by 400 pixels. Only the scale handle changes this size
         // afterwards.
         this.layoutParams = new RelativeLayout.LayoutParams(400, 400);
         this.container.setLayoutParams(layoutParams);
-        activeClipart = (ImageView) findViewById(R.id.img_Clipart_at);
+        activeClipart = findViewById(R.id.img_Clipart_at);
         // The tag holds the last color passed to setColor, and is 0 until then.
         activeClipart.setTag(0);
         // Touching the body shows every handle even while frozen. The frozen flag blocks only
@@ -144,8 +144,6 @@ public class ClipartView extends RelativeLayout {
                             touchOffsetY = Y;
                             initialWidth = container.getWidth();
                             initialHeight = container.getHeight();
-                            int r[] = new int[2];
-                            container.getLocationOnScreen(r);
                             startLeftMargin = layoutParams.leftMargin;
                             startTopMargin = layoutParams.topMargin;
                             break;
@@ -163,14 +161,11 @@ public class ClipartView extends RelativeLayout {
                             // the drag along the view's own x axis. For an unrotated view dragged
                             // 30 right and 40 down, the length is 50 and the angle about 53.13, so
                             // changeX is 30.
-                            double ratioY = Math.cos(Math.toRadians(mAngle - container.getRotation()));
-                            int changeX = (int) (mRatio * ratioY);
+                            double ratioX = Math.cos(Math.toRadians(mAngle - container.getRotation()));
+                            int changeX = (int) (mRatio * ratioX);
 
-                            // ratioY is reused here as the drag length. In the same example it
-                            // is sqrt(900 + 1600) = 50, and 50 times sin(53.13) gives a changey
-                            // of 40.
-                            ratioY = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
-                            int changey = (int) (ratioY * Math.sin(Math.toRadians(mAngle - container.getRotation())));
+                            // In the same example, 50 times sin(53.13) gives a changey of 40.
+                            int changey = (int) (mRatio * Math.sin(Math.toRadians(mAngle - container.getRotation())));
                             // Both opposite edges move by the change, so the size grows by twice
                             // the change while the margin shifts back by it, keeping the center
                             // fixed. For example, 400 wide with a changeX of 30 gives 460, and

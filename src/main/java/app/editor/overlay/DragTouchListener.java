@@ -25,9 +25,8 @@ public class DragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int x = (int) motionEvent.getRawX();
         int y = (int) motionEvent.getRawY();
-        // Masking with 255 strips the pointer index, so 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 activity.dragOffsetX = x - lParams.leftMargin;
                 activity.dragOffsetY = y - lParams.topMargin;
@@ -35,7 +34,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 activity.dragOffsetX = x - lParams.rightMargin;
                 Toast.makeText(activity,"Set image!", Toast.LENGTH_SHORT).show();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 layoutParams.leftMargin = x - activity.dragOffsetX;
                 layoutParams.topMargin = y - activity.dragOffsetY;

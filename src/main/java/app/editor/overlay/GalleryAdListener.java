@@ -24,7 +24,7 @@ public class GalleryAdListener implements MoPubNative.MoPubNativeNetworkListener
     }
 
     @Override
-    public void onNativeLoad(NativeAd _nativeAd) {
+    public void onNativeLoad(NativeAd nativeAd) {
         NativeAd.MoPubNativeEventListener listener = new NativeAd.MoPubNativeEventListener() {
             @Override
             public void onImpression(View view) {
@@ -36,11 +36,11 @@ public class GalleryAdListener implements MoPubNative.MoPubNativeNetworkListener
             }
         };
         AdapterHelper adapterHelper = new AdapterHelper(activity, 0, 2);
-        View adView  = adapterHelper.getAdView(null, null, _nativeAd, new ViewBinder.Builder(R.layout.native_ad)
+        View adView  = adapterHelper.getAdView(null, null, nativeAd, new ViewBinder.Builder(R.layout.native_ad)
                 .titleId(R.id.native_title).textId(R.id.native_text).mainImageId(R.id.native_main_image)
                 .callToActionId(R.id.native_cta).build());
         // The listener only raises toasts on impression and click.
-        _nativeAd.setMoPubNativeEventListener(listener);
+        nativeAd.setMoPubNativeEventListener(listener);
         LinearLayout adContainer = activity.parentLayout;
         // If the container is null, the loaded ad is never shown; only a toast reports it.
         if (adContainer != null) {

@@ -13,7 +13,7 @@ import com.syneno.man.menhairstyle.GalleryActivity;
 import com.syneno.man.menhairstyle.R;
 
 /**
- * Puts a loaded native ad into the main screen's parentLayout and reports each outcome with a
+ * Puts a loaded native ad into the man gallery's parentLayout and reports each outcome with a
  * toast.
  */
 public class MainAdListener implements MoPubNative.MoPubNativeNetworkListener {

@@ -1,6 +1,7 @@
 package app.editor.overlay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,7 @@ public class ManFontListAdapter extends BaseAdapter {
     public ManFontListAdapter(EditActivity_Man editActivity_man, String[] fontNames2) {
         fontNames = fontNames2;
         activity = editActivity_man;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) editActivity_man.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) editActivity_man.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ManFontListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ManFontListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.textrawitem_pm, null);
             holder = new FontHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.txt_Font_at);
+            holder.label = convertView.findViewById(R.id.txt_Font_at);
             convertView.setTag(holder);
         } else {
             holder = (FontHolder) convertView.getTag();

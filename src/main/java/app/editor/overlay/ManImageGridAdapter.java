@@ -47,7 +47,7 @@ public class ManImageGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call, and convertView is ignored.
         convertView = inflater.inflate(R.layout.emogbdayitem, null);
-        ImageView ivImageView = (ImageView) convertView.findViewById(R.id.ii_Imge4);
+        ImageView ivImageView = convertView.findViewById(R.id.ii_Imge4);
         ivImageView.setImageResource(imageIds[position]);
         ivImageView.setPadding(8, 8, 8, 8);
         return convertView;

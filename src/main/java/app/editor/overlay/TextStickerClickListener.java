@@ -26,7 +26,7 @@ public class TextStickerClickListener implements AdapterView.OnItemClickListener
         if (activity.textEditText.getText().toString().equals("")) {
             Toast.makeText(activity, "Add Text", Toast.LENGTH_SHORT).show();
         } else {
-            final String tText = activity.textEditText.getText().toString();
+            final String text = activity.textEditText.getText().toString();
             try {
                 // position indexes fontFiles, so both lists must keep the same order.
                 String fLocation = activity.fontFiles[position];
@@ -38,18 +38,18 @@ public class TextStickerClickListener implements AdapterView.OnItemClickListener
                 tempPaint.setColor(activity.textColor);
                 // The bitmap is sized to fit the text at 100px. For example, with ascent -93 and
                 // descent 24, the baseline is 93 and the height is 93+24+50=167.
-                int width = (int) (tempPaint.measureText(tText) + 0.5f);
+                int width = (int) (tempPaint.measureText(text) + 0.5f);
                 float baseline = (int) ((-tempPaint.ascent()) + 0.5f);
                 int height = (int) (baseline + tempPaint.descent() + 50.0F);
                 Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(image);
-                canvas.drawText(tText, 0, baseline, tempPaint);
-                BitmapDrawable newBitmap = new BitmapDrawable(activity.getResources(), image);
+                canvas.drawText(text, 0, baseline, tempPaint);
+                BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), image);
                 if (activity.canvasLayout.getVisibility() == View.GONE) {
                     activity.canvasLayout.setVisibility(View.VISIBLE);
                 }
                 ClipartView overlay = new ClipartView(activity);
-                overlay.activeClipart.setImageDrawable(newBitmap);
+                overlay.activeClipart.setImageDrawable(drawable);
                 activity.canvasLayout.addView(overlay);
                 overlay.setId(activity.nextOverlayId++);
                 overlay.setOnClickListener(new HideOnClickListener(activity));

@@ -26,7 +26,7 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
         // With empty text, only a toast is shown and no overlay is added, but the canvas is still
         // shown and the dialog still closes.
         if (activity.textEditText.getText().toString().equals("")) {
-            Toast.makeText(activity, "Add Text", 0).show();
+            Toast.makeText(activity, "Add Text", Toast.LENGTH_SHORT).show();
         } else {
             String text = activity.textEditText.getText().toString();
             try {

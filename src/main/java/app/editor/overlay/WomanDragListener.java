@@ -24,20 +24,17 @@ public class WomanDragListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
-        // Masking with 255 strips the pointer index. Case 0 is ACTION_DOWN and case 2 is
-        // ACTION_MOVE.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 activity.dragOffsetX = rawX - layoutParams.leftMargin;
                 activity.dragOffsetY = rawY - layoutParams.topMargin;
                 activity.dragOffsetY = rawY - layoutParams.bottomMargin;
                 activity.dragOffsetX = rawX - layoutParams.rightMargin;
-                // A duration of 0 is LENGTH_SHORT.
-                Toast.makeText(activity, "Set image!", 0).show();
+                Toast.makeText(activity, "Set image!", Toast.LENGTH_SHORT).show();
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 layoutParams2.leftMargin = rawX - activity.dragOffsetX;
                 layoutParams2.topMargin = rawY - activity.dragOffsetY;

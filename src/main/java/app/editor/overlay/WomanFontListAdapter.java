@@ -1,7 +1,7 @@
 package app.editor.overlay;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,16 +21,10 @@ public class WomanFontListAdapter extends BaseAdapter {
     public String[] fontNames;
     public Activity activity;
 
-    /**
-     * The service name is passed as a string literal rather than the constant, so the lint check
-     * is suppressed.
-     */
-    @SuppressLint("WrongConstant")
     public WomanFontListAdapter(EditActivity_woman editActivity_woman, String[] fontNames2) {
         fontNames = fontNames2;
         activity = editActivity_woman;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) editActivity_woman.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) editActivity_woman.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -45,7 +39,7 @@ public class WomanFontListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -55,7 +49,7 @@ public class WomanFontListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.textrawitem_pm, null);
             holder = new FontHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.txt_Font_at);
+            holder.label = convertView.findViewById(R.id.txt_Font_at);
             convertView.setTag(holder);
         } else {
             holder = (FontHolder) convertView.getTag();

@@ -209,11 +209,7 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
         ImageView saveButton =  findViewById(R.id.imgsave);
 
         // The "mcurrentphotopath" extra must be present, because Uri.parse throws on null.
-        // GalleryActivity sends either a file: URI or a plain path string. The image is set twice
-        // with the same value.
-        Uri parse = Uri.parse(getIntent().getStringExtra("mcurrentphotopath"));
-        finalImage.setImageURI(parse);
-
+        // GalleryActivity sends either a file: URI or a plain path string.
         Uri uri = Uri.parse(getIntent().getStringExtra("mcurrentphotopath"));
         finalImage.setImageURI(uri);
 
@@ -231,15 +227,14 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
                 file.mkdirs();
                 // The millisecond timestamp makes the name unique. The delete only matters if two
                 // saves fall in the same millisecond.
-                File file111 = new File(file, "15aug " + System.currentTimeMillis() + ".png");
-                String str1 = file111.getPath();
-                if (file111.exists()) {
-                    file111.delete();
+                File imageFile = new File(file, "15aug " + System.currentTimeMillis() + ".png");
+                if (imageFile.exists()) {
+                    imageFile.delete();
                 }
                 try {
-                    if (!file111.exists())
-                        file111.createNewFile();
-                    try (FileOutputStream outputStream = new FileOutputStream(file111)) {
+                    if (!imageFile.exists())
+                        imageFile.createNewFile();
+                    try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                         // PNG is lossless, so the quality value 10 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
                     }
@@ -252,7 +247,7 @@ public class EditActivity_Man extends AppCompatActivity implements MoPubIntersti
                 }
                 // Asks the media scanner to index the new file so gallery apps can list it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(new File(str1)));
+                intent.setData(Uri.fromFile(imageFile));
                 EditActivity_Man.this.sendBroadcast(intent);
                 Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
             }

@@ -180,7 +180,7 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
 
         // container and canvasLayout are the same R.id.relative_woman view. finalImage and
         // finalImageView also share one view.
-        container = (RelativeLayout) findViewById(R.id.relative_woman);
+        container = findViewById(R.id.relative_woman);
 
 
         finalImage = findViewById(R.id.FinalImage_woman);
@@ -200,11 +200,7 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
 
         ImageView saveButton = findViewById(R.id.womansave);
 
-        // Requires the "mcurrentphotopath1" extra, because Uri.parse throws on null. The image is
-        // set twice with the same value.
-        Uri parse = Uri.parse(getIntent().getStringExtra("mcurrentphotopath1"));
-        finalImage.setImageURI(parse);
-
+        // Requires the "mcurrentphotopath1" extra, because Uri.parse throws on null.
         Uri uri = Uri.parse(getIntent().getStringExtra("mcurrentphotopath1"));
         finalImage.setImageURI(uri);
 
@@ -222,15 +218,14 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
                 file.mkdirs();
                 // The timestamp keeps names distinct. The delete only runs on a same-millisecond
                 // collision.
-                File file111 = new File(file, "15aug " + System.currentTimeMillis() + ".png");
-                String str1 = file111.getPath();
-                if (file111.exists()) {
-                    file111.delete();
+                File imageFile = new File(file, "15aug " + System.currentTimeMillis() + ".png");
+                if (imageFile.exists()) {
+                    imageFile.delete();
                 }
                 try {
-                    if (!file111.exists())
-                        file111.createNewFile();
-                    try (FileOutputStream outputStream = new FileOutputStream(file111)) {
+                    if (!imageFile.exists())
+                        imageFile.createNewFile();
+                    try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                         // PNG ignores the quality value 10.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, outputStream);
                     }
@@ -243,7 +238,7 @@ public class EditActivity_woman extends AppCompatActivity implements MoPubInters
                 }
                 // Broadcast so the media scanner indexes the saved file.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(new File(str1)));
+                intent.setData(Uri.fromFile(imageFile));
                 EditActivity_woman.this.sendBroadcast(intent);
                 Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
             }

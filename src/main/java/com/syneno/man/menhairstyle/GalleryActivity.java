@@ -2,6 +2,7 @@ package com.syneno.man.menhairstyle;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -11,7 +12,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Start screen: asks for storage and camera permissions, then hands a camera shot or a picked
+ * Man gallery: asks for storage and camera permissions, then hands a camera shot or a picked
  * image to EditActivity_Man through the "mcurrentphotopath" extra.
  */
 public class GalleryActivity extends AppCompatActivity implements MoPubInterstitial.InterstitialAdListener {
@@ -69,7 +69,7 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
 
         // Runtime permissions exist only from API 23. The permissions still missing are requested
         // together under code 124.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> list = new ArrayList<>();
             List<String> arrayList = new ArrayList<>();
             if (!addIfNotGranted(arrayList, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -85,7 +85,7 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                 requestPermissions(arrayList.toArray(new String[arrayList.size()]), 124);
             }
         }
-        ((ImageView) findViewById(R.id.imgcameraimage)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgcameraimage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent camera_intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -105,17 +105,18 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                 // declared provider. This local photoUri shadows the field, which createImageFile
                 // has set to the file: form used after the result returns.
                 Uri photoUri = FileProvider.getUriForFile(GalleryActivity.this, "com.syneno.man.menhairstyle.provider", file);
-                // Grants read and write (1 | 2 = 3) on the URI to every app that can take the
-                // capture intent, since which camera app will run is not known beforehand.
-                for (ResolveInfo resolveInfo : getApplicationContext().getPackageManager().queryIntentActivities(camera_intent, 65536)) {
-                    getApplicationContext().grantUriPermission(resolveInfo.activityInfo.packageName, photoUri, 3);
+                // Grants read and write on the URI to every app that can take the capture intent,
+                // since which camera app will run is not known beforehand.
+                for (ResolveInfo resolveInfo : getApplicationContext().getPackageManager().queryIntentActivities(camera_intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                    getApplicationContext().grantUriPermission(resolveInfo.activityInfo.packageName, photoUri,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 // "output" tells the camera where to write the full-size image.
                 camera_intent.putExtra("output", photoUri);
                 startActivityForResult(camera_intent, 22);
             }
         });
-        ((ImageView) findViewById(R.id.imggalleryimage)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imggalleryimage).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -145,9 +146,8 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK, so cancelled picks do nothing. Request code 22 is the camera and 1 is
-        // the gallery pick.
-        if (resultCode == -1) {
+        // Cancelled picks do nothing. Request code 22 is the camera and 1 is the gallery pick.
+        if (resultCode == RESULT_OK) {
             if (requestCode != 1) {
                 if (requestCode != 22) {
                     return;
@@ -157,14 +157,12 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                 Uri uri = this.photoUri;
                 if (uri != null) {
                     this.selectedUri = uri;
-                    if (uri != null) {
-                        Intent intent = new Intent(this, EditActivity_Man.class);
-                        intent.putExtra("mcurrentphotopath", this.selectedUri.toString());
-                        startActivity(intent);
-                    }
+                    Intent intent = new Intent(this, EditActivity_Man.class);
+                    intent.putExtra("mcurrentphotopath", this.selectedUri.toString());
+                    startActivity(intent);
                 }
             }
-            if (requestCode == 1 && resultCode == -1 && data != null) {
+            if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
                 Uri selectedImage = data.getData();
                 // Resolves the picked content URI to a file path through the DATA column. The
                 // editor receives that path, or the URI itself when there is no path.
@@ -180,7 +178,7 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
                 }
                 Intent intent = new Intent(this, EditActivity_Man.class);
 
-                intent.putExtra("mcurrentphotopath", picturePath.toString());
+                intent.putExtra("mcurrentphotopath", picturePath);
                 startActivity(intent);
             }
         }
@@ -212,16 +210,16 @@ public class GalleryActivity extends AppCompatActivity implements MoPubInterstit
     }
 
     /**
-     * Adds PERMISSION to list when it is not granted. Returns true if it is granted, below API 23,
+     * Adds permission to list when it is not granted. Returns true if it is granted, below API 23,
      * or when a rationale should be shown. Returns false when it is not granted and no rationale
      * is due, for example before the first request.
      */
-    public final boolean addIfNotGranted(List<String> list, String PERMISSION) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public final boolean addIfNotGranted(List<String> list, String permission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean checkSelfPermissionValue = true;
-            if (checkSelfPermission(PERMISSION) != 0) {
-                list.add(PERMISSION);
-                if (!shouldShowRequestPermissionRationale(PERMISSION)) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                list.add(permission);
+                if (!shouldShowRequestPermissionRationale(permission)) {
                     checkSelfPermissionValue = false;
                 }
                 return checkSelfPermissionValue;

@@ -1,6 +1,7 @@
 package com.syneno.man.menhairstyle;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -10,7 +11,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,9 +58,9 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
         setContentView(R.layout.activity_gallery_woman);
         this.parentLayout = findViewById(R.id.parent_view);
         MoPub.initializeSdk(this,new SdkConfiguration.Builder(getResources().getString(R.string.phicom_native_mpub)).build(), new WomanGallerySdkListener(this));
-        if (Build.VERSION.SDK_INT >= 23) {
-            ArrayList permissionNames = new ArrayList();
-            ArrayList missingPermissions = new ArrayList();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ArrayList<String> permissionNames = new ArrayList<>();
+            ArrayList<String> missingPermissions = new ArrayList<>();
             // addIfNotGranted still adds the permission to missingPermissions when it returns
             // true, so both lists are filled independently.
             if (!addIfNotGranted(missingPermissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -75,13 +75,12 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
                 requestPermissions(permissionArray, 12);
             }
         }
-        ((ImageView) findViewById(R.id.imgcameraimage_woman)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgcameraimage_woman).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                GalleryActivity_woman galleryActivity = GalleryActivity_woman.this;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // A null result means no app handles image capture. Returning here means no temp
                 // file is created.
-                if (intent.resolveActivity(galleryActivity.getApplicationContext().getPackageManager()) == null) {
+                if (intent.resolveActivity(getApplicationContext().getPackageManager()) == null) {
                     Log.e("Error", "This Application do not have Camera Application");
                     return;
                 }
@@ -95,16 +94,15 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
                 // The authority string must match the FileProvider declared for this package. The
                 // camera app gets this content URI, never the raw path.
                 Uri photoFileUri = FileProvider.getUriForFile(GalleryActivity_woman.this,"com.syneno.man.menhairstyle.provider", file);
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY, the same matching that
-                // startActivityForResult uses to pick a target.
-                List<ResolveInfo> queryIntentActivities = GalleryActivity_woman.this.getApplicationContext().getPackageManager().queryIntentActivities(intent, 65536);
-                Iterator iterator = queryIntentActivities.iterator();
+                // MATCH_DEFAULT_ONLY is the same matching that startActivityForResult uses to pick a
+                // target.
+                List<ResolveInfo> queryIntentActivities = GalleryActivity_woman.this.getApplicationContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                Iterator<ResolveInfo> iterator = queryIntentActivities.iterator();
                 // Let every camera app write to the shared file
                 while (iterator.hasNext()) {
-                    String packageName = ((ResolveInfo) iterator.next()).activityInfo.packageName;
-                    // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION
-                    // (2).
-                    GalleryActivity_woman.this.getApplicationContext().grantUriPermission(packageName, photoFileUri, 3);
+                    String packageName = iterator.next().activityInfo.packageName;
+                    GalleryActivity_woman.this.getApplicationContext().grantUriPermission(packageName, photoFileUri,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the full image there and
                 // may return no data, so onActivityResult relies on photoUri instead.
@@ -112,7 +110,7 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
                 GalleryActivity_woman.this.startActivityForResult(intent, 2);
             }
         });
-        ((ImageView) findViewById(R.id.imggalleryimage_woman)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imggalleryimage_woman).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 GalleryActivity_woman.this.startActivityForResult(intent, 11);
@@ -127,11 +125,11 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
     }
 
     // Adds a missing permission to the list; false when no rationale should be shown for it.
-    public final boolean addIfNotGranted(List<String> list, String str) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Below API 23 this always returns true.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(str) != 0) {
-            list.add(str);
-            if (!shouldShowRequestPermissionRationale(str)) {
+    public final boolean addIfNotGranted(List<String> list, String permission) {
+        // Below API 23 this always returns true.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            list.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
             }
         }
@@ -188,7 +186,7 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
         Uri data;
         super.onActivityResult(requestCode, resultCode, intent);
         // 2: camera capture, 11: gallery pick
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // This class never starts a request with code 0.
                 case NO_RESULT /*0*/:
@@ -217,19 +215,19 @@ public class GalleryActivity_woman extends AppCompatActivity implements MoPubInt
             // The "_data" column holds a plain file path. The same extra therefore carries a file:
             // URI for camera shots and a bare path for gallery picks, or the picked URI itself when
             // there is no path.
-            if (requestCode == 11 && -1 == resultCode && intent != null) {
+            if (requestCode == 11 && resultCode == RESULT_OK && intent != null) {
                 data = intent.getData();
                 String[] projection = {"_data"};
-                Cursor cursor = getContentResolver().query(data, projection, (String) null, (String[]) null, (String) null);
-                String string = data.toString();
+                Cursor cursor = getContentResolver().query(data, projection, null, null, null);
+                String picturePath = data.toString();
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndex(projection[0]);
                     if (cursor.moveToFirst() && columnIndex >= 0 && !cursor.isNull(columnIndex))
-                        string = cursor.getString(columnIndex);
+                        picturePath = cursor.getString(columnIndex);
                     cursor.close();
                 }
                 Intent editIntent = new Intent(this, EditActivity_woman.class);
-                editIntent.putExtra("mcurrentphotopath1", string.toString());
+                editIntent.putExtra("mcurrentphotopath1", picturePath);
                 startActivity(editIntent);
             }
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,12 +50,12 @@ public class SecondActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_second);
+        setContentView(R.layout.activity_second);
         this.parentLayout = findViewById(R.id.parent_view);
         MoPub.initializeSdk(this,new SdkConfiguration.Builder(getResources().getString(R.string.phicom_native_mpub)).build(), new SecondSdkListener(this));
         // Only the write permission is checked. If it is already granted, read and camera are not
         // requested here, so GalleryActivity_woman asks for the camera itself.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, 102);
         }
         this.infoLayout = findViewById(R.id.man_phicom_info);
@@ -101,9 +102,9 @@ public class SecondActivity extends AppCompatActivity {
                 SecondActivity.this.infoLayout.setVisibility(View.GONE);
             }
         });
-        // Preferences file "Splash" with mode 0 (MODE_PRIVATE). A missing "show" key counts as
-        // false, which shows the banner.
-        this.infoShown = getSharedPreferences("Splash",0).getBoolean("show", false);
+        // Private preferences file "Splash". A missing "show" key counts as false, which shows the
+        // banner.
+        this.infoShown = getSharedPreferences("Splash", MODE_PRIVATE).getBoolean("show", false);
         infoLayout.setVisibility(infoShown ? View.GONE : View.VISIBLE);
     }
     @Override
@@ -118,8 +119,8 @@ public class SecondActivity extends AppCompatActivity {
             return;
         }
 
-        if (grantResults[0] != 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // True after a plain denial, which allows asking again. False after "don't ask
                 // again", which leads to the settings offer. Below API 23 there is never a
                 // rationale.
