@@ -17,7 +17,7 @@ public class ClipartItemListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, final int position, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
         if (activity.canvasLayout.getVisibility() == View.GONE) {
             activity.canvasLayout.setVisibility(View.VISIBLE);
         }

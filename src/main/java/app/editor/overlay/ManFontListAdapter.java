@@ -21,8 +21,8 @@ public class ManFontListAdapter extends BaseAdapter {
     public String[] fontNames;
     public Activity activity;
 
-    public ManFontListAdapter(EditActivity_Man editActivity_man, String[] fontNames2) {
-        fontNames = fontNames2;
+    public ManFontListAdapter(EditActivity_Man editActivity_man, String[] fontNames) {
+        this.fontNames = fontNames;
         activity = editActivity_man;
         inflater = (LayoutInflater) editActivity_man.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -16,13 +16,13 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
     public final EditActivity_woman activity;
     public final Dialog dialog;
 
-    public TextStyleListener(EditActivity_woman editActivity_woman, Dialog dialog2) {
+    public TextStyleListener(EditActivity_woman editActivity_woman, Dialog dialog) {
         activity = editActivity_woman;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // With empty text, only a toast is shown and no overlay is added, but the canvas is still
         // shown and the dialog still closes.
         if (activity.textEditText.getText().toString().equals("")) {

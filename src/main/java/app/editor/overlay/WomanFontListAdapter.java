@@ -21,8 +21,8 @@ public class WomanFontListAdapter extends BaseAdapter {
     public String[] fontNames;
     public Activity activity;
 
-    public WomanFontListAdapter(EditActivity_woman editActivity_woman, String[] fontNames2) {
-        fontNames = fontNames2;
+    public WomanFontListAdapter(EditActivity_woman editActivity_woman, String[] fontNames) {
+        this.fontNames = fontNames;
         activity = editActivity_woman;
         inflater = (LayoutInflater) editActivity_woman.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
